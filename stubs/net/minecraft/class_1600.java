@@ -110,9 +110,9 @@ public class class_1600 {
 		if (field_3803 == null) return;
 		bind(code, down);
 		if (!down) return;
-		if (code == 1) method_2928(new class_385());
-		if (code == 59) field_3823.field_948 = !field_3823.field_948;
-		if (code == 61) field_3823.field_950 = !field_3823.field_950;
+		if (code == Keyboard.KEY_ESCAPE) method_2928(new class_385());
+		if (code == Keyboard.KEY_F1) field_3823.field_948 = !field_3823.field_948;
+		if (code == Keyboard.KEY_F3) field_3823.field_950 = !field_3823.field_950;
 	}
 
 	private void mouse(int button, boolean down) {

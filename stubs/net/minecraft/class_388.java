@@ -7,6 +7,8 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lwjgl.input.Keyboard;
+
 public class class_388 extends class_372 {
 	protected class_1600 field_1229;
 	public int field_1230;
@@ -30,7 +32,7 @@ public class class_388 extends class_372 {
 	}
 
 	protected void method_1024(char character, int key) {
-		if (key == 1) field_1229.method_2928(null);
+		if (key == Keyboard.KEY_ESCAPE) field_1229.method_2928(null);
 	}
 
 	void click(int x, int y) {

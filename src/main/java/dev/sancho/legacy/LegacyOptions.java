@@ -74,7 +74,7 @@ public final class LegacyOptions {
 			int key = Integer.parseInt(OPTIONS.getProperty("zoomKey", "0"));
 			// Only codes 1 to 255 count as a binding; anything else, including unparsable text,
 			// reads as 0, meaning unbound.
-			return key > 0 && key < 256 ? key : 0;
+			return key > 0 && key < Keyboard.KEYBOARD_SIZE ? key : 0;
 		} catch (NumberFormatException ignored) {
 			return 0;
 		}
@@ -83,7 +83,7 @@ public final class LegacyOptions {
 	static boolean keyAvailable(int key) {
 		// These fixed codes and any key bound in field_945 are refused; 0 is refused too, so
 		// unbound is never available.
-		if (key == 0 || key == 1 || key == 59 || key == 60 || key == 61 || key == 87) return false;
+		if (key == 0 || key == Keyboard.KEY_ESCAPE || key == Keyboard.KEY_F1 || key == Keyboard.KEY_F2 || key == Keyboard.KEY_F3 || key == Keyboard.KEY_F11) return false;
 		for (class_327 binding : class_1600.method_2965().field_3823.field_945) {
 			if (binding.method_6623() == key) return false;
 		}

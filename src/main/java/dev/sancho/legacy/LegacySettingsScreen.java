@@ -64,16 +64,16 @@ public final class LegacySettingsScreen extends class_388 {
 	@Override
 	protected void method_1024(char character, int key) {
 		if (!listening) {
-			// Key 1 returns to the previous screen instead of taking the default handling.
-			if (key == 1) field_1229.method_2928(previous);
+			// Escape returns to the previous screen instead of taking the default handling.
+			if (key == Keyboard.KEY_ESCAPE) field_1229.method_2928(previous);
 			else super.method_1024(character, key);
 			return;
 		}
 
-		// While listening, key 1 leaves the binding unchanged, and keys 14 or 211 store 0, which
-		// shows as Unbound.
-		if (key == 1) status = "";
-		else if (key == 14 || key == 211) status = LegacyOptions.setZoomKey(0) ? "" : "Could not save O_1C settings";
+		// While listening, Escape leaves the binding unchanged, and Backspace or Delete store 0,
+		// which shows as Unbound.
+		if (key == Keyboard.KEY_ESCAPE) status = "";
+		else if (key == Keyboard.KEY_BACK || key == Keyboard.KEY_DELETE) status = LegacyOptions.setZoomKey(0) ? "" : "Could not save O_1C settings";
 		else if (!LegacyOptions.keyAvailable(key)) {
 			status = "That key is already used by Minecraft";
 			// A taken key keeps listening open, so another key can be tried.
