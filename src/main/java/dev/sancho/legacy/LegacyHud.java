@@ -83,8 +83,7 @@ public final class LegacyHud extends class_372 {
 			}
 		}
 		if (LegacyOptions.enabled(LegacyOptions.Feature.EFFECTS)) {
-			for (Object value : client.field_10310.method_6120()) {
-				class_861 effect = (class_861) value;
+			for (class_861 effect : client.field_10310.method_6120()) {
 				// Converts at 20 ticks per second: 1830 ticks gives 91 seconds, shown as 1:31.
 				int seconds = Math.max(0, effect.method_2453() / 20);
 				String time = String.format(Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
