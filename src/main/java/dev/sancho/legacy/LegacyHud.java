@@ -114,21 +114,21 @@ public final class LegacyHud extends class_372 {
 
 	private static void renderKeys(class_1600 client, int x) {
 		class_370 font = client.field_3814;
-		class_347 g = client.field_3823;
+		class_347 options = client.field_3823;
 		boolean active = client.field_3816 == null;
-		cap(font, x + 27, 6, 25, class_347.method_877(g.field_993.method_6623()), active && g.field_993.method_6619());
-		cap(font, x, 23, 25, class_347.method_877(g.field_994.method_6623()), active && g.field_994.method_6619());
-		cap(font, x + 27, 23, 25, class_347.method_877(g.field_995.method_6623()), active && g.field_995.method_6619());
-		cap(font, x + 54, 23, 25, class_347.method_877(g.field_934.method_6623()), active && g.field_934.method_6619());
+		cap(font, x + 27, 6, 25, class_347.method_877(options.field_993.method_6623()), active && options.field_993.method_6619());
+		cap(font, x, 23, 25, class_347.method_877(options.field_994.method_6623()), active && options.field_994.method_6619());
+		cap(font, x + 27, 23, 25, class_347.method_877(options.field_995.method_6623()), active && options.field_995.method_6619());
+		cap(font, x + 54, 23, 25, class_347.method_877(options.field_934.method_6623()), active && options.field_934.method_6619());
 		long now = System.nanoTime();
 		// Trimmed here as well, so the counts fall back to zero when no new clicks arrive.
 		trim(LEFT, now);
 		trim(RIGHT, now);
 		cap(font, x, 40, 38, "L " + LEFT.size(), active && Mouse.isButtonDown(0));
 		cap(font, x + 41, 40, 38, "R " + RIGHT.size(), active && Mouse.isButtonDown(1));
-		cap(font, x, 57, 79, "Jump", active && g.field_935.method_6619());
-		cap(font, x, 74, 38, "Sprint", active && g.field_7657.method_6619());
-		cap(font, x + 41, 74, 38, "Sneak", active && g.field_939.method_6619());
+		cap(font, x, 57, 79, "Jump", active && options.field_935.method_6619());
+		cap(font, x, 74, 38, "Sprint", active && options.field_7657.method_6619());
+		cap(font, x + 41, 74, 38, "Sneak", active && options.field_939.method_6619());
 	}
 
 	/**
